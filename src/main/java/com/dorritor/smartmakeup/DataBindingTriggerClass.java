@@ -1,0 +1,7 @@
+package com.dorritor.smartmakeup;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
