@@ -416,7 +416,7 @@ public class StartActivity extends AppCompatActivity {
 
 
     private void checkUpdateAlert(VersionInfo versionInfo) {
-        AppDialogConfig config = new AppDialogConfig();
+        AppDialogConfig config = new AppDialogConfig(this);
         config.setTitle(getResources().getString(R.string.update_title))
                 .setOk(getResources().getString(R.string.yes))
                 .setCancel(getResources().getString(R.string.no))
@@ -425,7 +425,7 @@ public class StartActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         new AppUpdater.Builder()
-                                .serUrl(versionInfo.getUrl())
+                                .setUrl(versionInfo.getUrl())
                                 .build(StartActivity.this)
                                 .start();
                         AppDialog.INSTANCE.dismissDialog();

@@ -1,0 +1,42 @@
+package com.dorritor.smartmakeup.adscalss.admob;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * Native ad loader. The ad network is not part of this build: load() answers as a network that
+ * has no ad to fill (onAdFailedToLoad with ERROR_CODE_NO_FILL).
+ */
+public class AdmobNativeAdvanced {
+
+    public static final int ERROR_CODE_NO_FILL = 3;
+    private final Context context;
+    private String adId;
+    private ViewGroup nativeAdContainerAdmob;
+    private AdmobAdsListener listener;
+
+    public AdmobNativeAdvanced(Context context) {
+        this.context = context;
+    }
+
+    public AdmobNativeAdvanced setAdId(String adId) {
+        this.adId = adId;
+        return this;
+    }
+
+    public AdmobNativeAdvanced setNativeAdContainerAdmob(ViewGroup nativeAdContainerAdmob) {
+        this.nativeAdContainerAdmob = nativeAdContainerAdmob;
+        return this;
+    }
+
+    public AdmobNativeAdvanced setListener(AdmobAdsListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void load() {
+        if (listener != null) {
+            listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+        }
+    }
+}
