@@ -71,7 +71,7 @@ public class EditActivity extends AppCompatActivity implements InstaFilterAdapte
         stickerView.setOnStickerOperationListener(sticker -> Log.d("EditActivity", "sticker zoomed"));
 
         Bitmap thumbnail = Bitmap.createScaledBitmap(originalBitmap, THUMBNAIL_WIDTH,
-                Math.max(1, THUMBNAIL_WIDTH * originalBitmap.getHeight() / originalBitmap.getWidth()), true);
+                THUMBNAIL_WIDTH * originalBitmap.getHeight() / originalBitmap.getWidth(), true);
         List<ThumbnailItem> thumbnailItems = new ArrayList<>();
         for (Filter filter : FilterPack.getFilterPack()) {
             ThumbnailItem item = new ThumbnailItem();

@@ -99,7 +99,8 @@ public class WhitenActivity extends AppCompatActivity {
             binding.touchImage.setImageBitmap(mWorkBitmap);
         }
         binding.touchImage.setVisibility(zoom ? View.VISIBLE : View.GONE);
-        binding.relWhiteBitmap.setVisibility(zoom ? View.INVISIBLE : View.VISIBLE);
+        binding.mViewWhite1.setVisibility(zoom ? View.INVISIBLE : View.VISIBLE);
+        binding.mViewWhite2.setVisibility(zoom ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void saveAndFinish() {

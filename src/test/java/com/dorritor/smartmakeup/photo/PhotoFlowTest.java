@@ -107,6 +107,7 @@ public class PhotoFlowTest {
         Cursor data = start.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         assertTrue(data.moveToFirst());
         assertEquals(data.getString(0), MyHelperClass.imageUri);
+        data.close();
         next(start, CropActivity.class);
     }
 

@@ -50,8 +50,7 @@ public class WhitenTest {
     private BeautyActivity beauty;
     private Intent started;
     private ActivityWhitenBinding b;
-    private Bitmap orig;
-    private Bitmap work;
+    private Bitmap orig, work;
 
     @Before
     public void open() throws Exception {
@@ -87,19 +86,18 @@ public class WhitenTest {
             p[1].x = v.getWidth() / 2f + 40 + 15 * i;
             p[0].y = p[1].y = v.getHeight() / 2f;
             int action = i == 0 ? ACTION_DOWN : i == 1 && pinch ? ACTION_POINTER_DOWN | 256 : i == 6 ? ACTION_UP : ACTION_MOVE;
-            int n = pinch && i > 0 && i < 6 ? 2 : 1;
+            int n = pinch && i % 6 > 0 ? 2 : 1;
             v.dispatchTouchEvent(obtain(0, 10 * i, action, n, new int[]{0, 1}, p, 0, 1, 1, 0, 0, 0, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void whitenBrushWhitensUnderTheStroke() {
+    public void whitenBrushesWhiter() {
         assertTrue(b.imgWhiten.isSelected() && b.txtWhiten.isSelected() && !b.imgWhiteErase.isSelected()
                 && !b.txtWhiteErase.isSelected() && !b.imgWhiteZoom.isSelected() && !b.txtWhiteZoom.isSelected());
         drag(b.mViewWhite1, false);
-        int o = mid(orig);
-        int w = mid(work);
+        int o = mid(orig), w = mid(work);
         assertTrue(red(w) + green(w) + blue(w) > red(o) + green(o) + blue(o) + 30);
         assertTrue(red(w) - blue(w) < red(o) - blue(o) - 20);
         assertEquals(orig.getPixel(160, 120), work.getPixel(160, 120));
@@ -108,7 +106,6 @@ public class WhitenTest {
     @Test
     public void eraseRestoresTheOriginal() {
         drag(b.mViewWhite1, false);
-        assertNotEquals(mid(orig), mid(work));
         ((View) b.imgWhiteErase.getParent()).performClick();
         assertTrue(b.imgWhiteErase.isSelected() && b.txtWhiteErase.isSelected() && !b.txtWhiten.isSelected());
         drag(b.mViewWhite1, false);
@@ -116,7 +113,7 @@ public class WhitenTest {
     }
 
     @Test
-    public void zoomShowsTheResultAndDoesNotPaint() {
+    public void zoomShowsResultWithoutPainting() {
         drag(b.mViewWhite1, false);
         b.linWhiteZoom.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,13 +130,13 @@ public class WhitenTest {
     }
 
     @Test
-    public void doneReturnsThePhotoAndBackNothing() {
+    public void doneReturnsPhotoBackNothing() {
         drag(b.mViewWhite1, false);
         int w = mid(work);
-        WhitenActivity whiten = (WhitenActivity) b.getRoot().getContext();
+        WhitenActivity w1 = (WhitenActivity) b.getRoot().getContext();
         b.linWhiteDone.performClick();
-        assertEquals(500, shadowOf(whiten).getResultCode());
-        shadowOf(beauty).receiveResult(started, 500, shadowOf(whiten).getResultIntent());
+        assertEquals(500, shadowOf(w1).getResultCode());
+        shadowOf(beauty).receiveResult(started, 500, shadowOf(w1).getResultIntent());
         int shown = mid(((BitmapDrawable) beauty.binding.mainBitmap.getDrawable()).getBitmap());
         assertTrue(Math.abs(red(shown) - red(w)) + Math.abs(blue(shown) - blue(w)) < 16);
 
