@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -80,6 +81,22 @@ public class LaunchTest {
         assertNull(ShadowDialog.getLatestDialog());
         wait(3);
         next(splash, StartActivity.class);
+    }
+
+    @Test
+    public void firstLaunchUsesDeviceLanguageAndStoresOnlyChinese() {
+        Locale device = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.FRANCE);
+            assertEquals("fr", launch().getResources().getConfiguration().locale.getLanguage());
+            assertEquals("en", SharedPreference.getLanguage(app));
+            app.getSharedPreferences("smart_makeup", 0).edit().clear().commit();
+            Locale.setDefault(Locale.CHINA);
+            launch();
+            assertEquals("zh", SharedPreference.getLanguage(app));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test
