@@ -41,7 +41,6 @@ public class StartScreenTest {
 
     private StartActivity startAgainst(int latestVersion) throws Exception {
         server = new UpdateServer(0, latestVersion, "Faster filters", "http://127.0.0.1/app.apk");
-        System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         await(() -> server.lastQuery != null);
@@ -55,8 +54,7 @@ public class StartScreenTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "9");
         if (server != null) {
             server.stop();
         }
