@@ -63,6 +63,7 @@ public class ColorPickerDialogBuilder {
         int size = (int) (40 * context.getResources().getDisplayMetrics().density);
         LinearLayout grid = new LinearLayout(context);
         grid.setOrientation(LinearLayout.VERTICAL);
+        grid.setBackgroundColor(Color.LTGRAY);
         grid.setPadding(size / 2, size / 2, size / 2, size / 2);
         View[] swatches = new View[SWATCHES.length];
         LinearLayout row = null;
