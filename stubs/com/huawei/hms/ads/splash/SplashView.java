@@ -18,19 +18,14 @@ public class SplashView extends FrameLayout {
     /** The service's error code for "no ad". */
     public static final int AD_REQUEST_NO_AD = 204;
 
-    private int audioFocusType;
-    private SplashAdDisplayListener adDisplayListener;
-
     public SplashView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAudioFocusType(int audioFocusType) {
-        this.audioFocusType = audioFocusType;
     }
 
     public void setAdDisplayListener(SplashAdDisplayListener adDisplayListener) {
-        this.adDisplayListener = adDisplayListener;
     }
 
     /**

@@ -8,16 +8,12 @@ import android.content.Context;
  */
 public class AdmobAdaptiveBanner {
 
-    private final Context context;
-    private String admobId;
     private AdmobAdsListener listener;
 
     public AdmobAdaptiveBanner(Context context) {
-        this.context = context;
     }
 
     public AdmobAdaptiveBanner setAdmobId(String admobId) {
-        this.admobId = admobId;
         return this;
     }
 

@@ -10,22 +10,16 @@ import android.view.ViewGroup;
 public class AdmobNativeAdvanced {
 
     public static final int ERROR_CODE_NO_FILL = 3;
-    private final Context context;
-    private String adId;
-    private ViewGroup nativeAdContainerAdmob;
     private AdmobAdsListener listener;
 
     public AdmobNativeAdvanced(Context context) {
-        this.context = context;
     }
 
     public AdmobNativeAdvanced setAdId(String adId) {
-        this.adId = adId;
         return this;
     }
 
     public AdmobNativeAdvanced setNativeAdContainerAdmob(ViewGroup nativeAdContainerAdmob) {
-        this.nativeAdContainerAdmob = nativeAdContainerAdmob;
         return this;
     }
 
