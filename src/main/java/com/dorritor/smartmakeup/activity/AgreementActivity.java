@@ -51,8 +51,8 @@ public class AgreementActivity extends AppCompatActivity {
 
         // The stored language and the application id go into the query string unencoded.
         String lang =  SharedPreference.getLanguage(this);
-        // The page loads over plain HTTP, and progresstxt is never updated from the load.
-        wv_agreement.loadUrl("http://www.agreement-server.example/appserver/api/agreement?packagename="+BuildConfig.APPLICATION_ID+"&language="+lang);
+        // The page loads over HTTPS, and progresstxt is never updated from the load.
+        wv_agreement.loadUrl("https://www.agreement-server.example/appserver/api/agreement?packagename="+BuildConfig.APPLICATION_ID+"&language="+lang);
     }
 
     @Override

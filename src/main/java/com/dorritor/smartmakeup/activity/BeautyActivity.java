@@ -108,19 +108,22 @@ public class BeautyActivity extends AppCompatActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
             // These are the result codes used as request codes in onClick. An editor that returns
             // one of them hands back an image through the intent data, and the old shared bitmap
-            // is recycled before it is replaced.
+            // is recycled only once the new one has loaded.
             if (resultCode == index300 || resultCode == index400 || resultCode == index200 ||
                     resultCode == index100 || resultCode == index500)
             {
-                if (MyHelperClass.makeup_edit_bmap != null && !MyHelperClass.makeup_edit_bmap.isRecycled())
-                {
-                    MyHelperClass.makeup_edit_bmap.recycle();
-                    MyHelperClass.makeup_edit_bmap = null;
-                    System.gc();
-                }
                 // GetImageImageRemaker returns null when there is no data URI or when loading
-                // fails, so the shared bitmap and the image view can be left empty here.
-                MyHelperClass.makeup_edit_bmap = GetImageImageRemaker(data);
+                // fails, and then the current bitmap stays.
+                Bitmap edited = GetImageImageRemaker(data);
+                if (edited != null) {
+                    if (MyHelperClass.makeup_edit_bmap != null && !MyHelperClass.makeup_edit_bmap.isRecycled())
+                    {
+                        MyHelperClass.makeup_edit_bmap.recycle();
+                        MyHelperClass.makeup_edit_bmap = null;
+                        System.gc();
+                    }
+                    MyHelperClass.makeup_edit_bmap = edited;
+                }
                 binding.mainBitmap.setImageBitmap(MyHelperClass.makeup_edit_bmap);
             }
         // A result code of 0 means the editor returned nothing, so the current bitmap is shown
@@ -186,8 +189,8 @@ public class BeautyActivity extends AppCompatActivity implements View.OnClickLis
     }
     /**
      * Copies the raw landmark model into the file named by strFile in 4 KB chunks, so strFile must
-     * be set before this is called. Failures are only printed, which can leave a partial file that
-     * the exists check in doInBackground will then accept.
+     * be set before this is called. Failures are only printed, and a partly written file is
+     * deleted so that the exists check in doInBackground copies it again.
      */
     public void copyDatToSdcard() {
 
@@ -202,6 +205,7 @@ public class BeautyActivity extends AppCompatActivity implements View.OnClickLis
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(strFile).delete();
             } finally {
                 try {
                     in.close();
@@ -354,6 +358,9 @@ public class BeautyActivity extends AppCompatActivity implements View.OnClickLis
                         faceLandPoints.add(new Landmark(point, i));
                     }
                 }
+                if (faceLandPoints.isEmpty()) {
+                    runOnUiThread(new CouldFindFace());
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -389,13 +396,13 @@ public class BeautyActivity extends AppCompatActivity implements View.OnClickLis
         public void onPreExecute() {
             super.onPreExecute();
             dialog.show();
+            // This renders the frame layout on the UI thread and replaces the shared bitmap with
+            // the result, which may be null if the render is fully transparent.
+            MyHelperClass.makeup_edit_bmap = getBitmap(binding.frameLayout1);
         }
 
         @Override
         public Void doInBackground(Void... voids) {
-            // This renders the frame layout on the background thread and replaces the shared
-            // bitmap with the result, which may be null if the render is fully transparent.
-            MyHelperClass.makeup_edit_bmap = getBitmap(binding.frameLayout1);
             return null;
         }
 

@@ -240,7 +240,7 @@ public class CropActivity extends AppCompatActivity {
         File file = new File(dir + "/" + MyHelperClass.app_name + "/" + MyHelperClass.crop_folder_name + "/");
 
         // The result of mkdirs is not checked; if the folder cannot be made, opening the stream
-        // throws and is only logged.
+        // throws, and the caller does not go on to BeautyActivity.
         file.mkdirs();
 
         String currentDateandTime = s_date.format(new Date());
@@ -253,18 +253,18 @@ public class CropActivity extends AppCompatActivity {
         MyHelperClass.croshareuri = dir + "/" + MyHelperClass.app_name + "/" + MyHelperClass.crop_folder_name + "/" + currentDateandTime;
         Log.d("cache uri=", cacheUri);
         try {
-            FileOutputStream fos = new FileOutputStream(fout);
-            bm_filter.compress(Bitmap.CompressFormat.JPEG, 100, fos); // saving the Bitmap to a file as a JPEG at quality 100
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(fout)) {
+                bm_filter.compress(Bitmap.CompressFormat.JPEG, 100, fos); // saving the Bitmap to a file as a JPEG at quality 100
+                fos.flush();
+            }
 
             // The scan is only requested after the stream is closed, so the scanner sees the
             // complete file.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(cacheUri))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fout)));
 
 
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -34,9 +34,11 @@ public class HwSplashActivity extends AppCompatActivity {
         @Override
         public boolean handleMessage(Message msg) {
             // The timeout only leaves this screen while it has window focus, so it does not
-            // navigate while another window is on top.
+            // navigate while another window is on top; then it waits once more.
             if (hasWindowFocus()) {
                 jump();
+            } else {
+                timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, AD_TIMEOUT);
             }
             return false;
         }

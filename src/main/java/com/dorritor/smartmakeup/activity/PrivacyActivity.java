@@ -42,7 +42,7 @@ public class PrivacyActivity extends AppCompatActivity {
         String lang= SharedPreference.getLanguage(PrivacyActivity.this);
         // The privacy page is fetched from the server by package name and the saved language, so
         // it shows in whatever language the splash screen stored.
-        wv_privacy.loadUrl("http://www.app-server.example/appserver/api/privacy?packagename=com.dorritor.smartmakeup&language="+lang);
+        wv_privacy.loadUrl("https://www.app-server.example/appserver/api/privacy?packagename=com.dorritor.smartmakeup&language="+lang);
     }
 
     @Override

@@ -21,6 +21,8 @@ import java.util.Locale;
 
 public class SplashScreenActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,11 +42,18 @@ public class SplashScreenActivity extends AppCompatActivity {
         checkProtocol();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends drops the pending move to StartActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     private void goToNextActivity() {
 
      // Three-second delay before leaving the splash; finish keeps it off the back stack.
-     new Handler().postDelayed(() -> {
+     handler.postDelayed(() -> {
             startActivity(new Intent(SplashScreenActivity.this, StartActivity.class));
             finish();
         }, 3000);

@@ -47,6 +47,7 @@ import java.util.Date;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class StartActivity extends AppCompatActivity {
     private final int GALLERY_CODE = 456;
     public ActivityStartBinding binding;
     private Uri fileUri;
+    private Subscription updateSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,6 +74,9 @@ public class StartActivity extends AppCompatActivity {
                 .init();
         binding = ActivityStartBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (savedInstanceState != null) {
+            fileUri = savedInstanceState.getParcelable("fileUri");
+        }
 
         if (!MyHelperClass.getInstance().isNetworkAvailable(this)) {
             binding.cardNativeAds.setVisibility(View.GONE);
@@ -125,6 +130,12 @@ public class StartActivity extends AppCompatActivity {
 
         checkUpdate();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("fileUri", fileUri);
     }
 
     @Override
@@ -325,12 +336,13 @@ public class StartActivity extends AppCompatActivity {
                 try {
                     Uri u = data.getData();
                     String[] p = new String[]{MediaStore.Images.Media.DATA};
-                    Cursor c = getContentResolver().query(u, p, null,
-                            null, null);
-                    c.moveToFirst();
-                    int ci = c.getColumnIndex(p[0]);
-                    String f = c.getString(ci);
-                    c.close();
+                    String f;
+                    try (Cursor c = getContentResolver().query(u, p, null,
+                            null, null)) {
+                        c.moveToFirst();
+                        int ci = c.getColumnIndex(p[0]);
+                        f = c.getString(ci);
+                    }
                     MyHelperClass.imageUri = f;
                     Intent intent = new Intent(getApplicationContext(), CropActivity.class);
                     startActivity(intent);
@@ -354,6 +366,9 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (updateSubscription != null) {
+            updateSubscription.unsubscribe();
+        }
     }
 
 
@@ -389,7 +404,7 @@ public class StartActivity extends AppCompatActivity {
         String channelName = AppInfoUtils.getChannelName(this);
 
 
-        ApiWrapper.getInstance().update("com.dorritor.smartmakeup", versionCode, channelName)
+        updateSubscription = ApiWrapper.getInstance().update("com.dorritor.smartmakeup", versionCode, channelName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<VersionInfo>() {

@@ -3,6 +3,7 @@ package com.dorritor.smartmakeup.beauty;
 import static com.dorritor.smartmakeup.TestSupport.await;
 import static com.dorritor.smartmakeup.TestSupport.photo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,11 +40,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import dmax.dialog.SpotsDialog;
 
@@ -124,6 +128,8 @@ public class BeautyFlowTest {
             Bitmap before = shown(beauty);
             shadowOf(beauty).receiveResult(started.intent, 0, null);
             assertTrue(before == shown(beauty) && !before.isRecycled());
+            shadowOf(beauty).receiveResult(started.intent, codes[i], null);
+            assertTrue(before == shown(beauty) && !before.isRecycled());
             File edited = photo(temp, "e" + i + ".jpg", 100, 120);
             shadowOf(beauty).receiveResult(started.intent, codes[i], new Intent().setData(Uri.fromFile(edited)));
             // The host's MediaStore.Images.Media.getBitmap answers a blank 100x100 bitmap.
@@ -136,7 +142,12 @@ public class BeautyFlowTest {
     public void doneHandsTrimmedPhotoToEditor() throws Exception {
         BeautyActivity beauty = open();
         View frame = beauty.binding.frameLayout1;
+        Bitmap before = MyHelperClass.makeup_edit_bmap;
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
         beauty.binding.imgDone.performClick();
+        assertNotSame("the view is drawn on the UI thread", before, MyHelperClass.makeup_edit_bmap);
+        background.forEach(Runnable::run);
         await(() -> shadowOf(beauty).peekNextStartedActivity() != null);
         assertEquals(EditActivity.class.getName(), shadowOf(beauty).getNextStartedActivity().getComponent().getClassName());
         Bitmap done = MyHelperClass.makeup_edit_bmap;

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,6 +64,7 @@ public class PhotoFlowTest {
     private static final String[] PERMS = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     private File app;
+    private ActivityController<StartActivity> controller;
     private StartActivity start;
 
     @Before
@@ -70,7 +72,8 @@ public class PhotoFlowTest {
         app = new File(Environment.getExternalStorageDirectory(), MyHelperClass.app_name);
         MyHelperClass.TEMP_FOLDER_NAME = new File(app, "temp").getPath();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
-        start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        controller = Robolectric.buildActivity(StartActivity.class).setup();
+        start = controller.get();
     }
 
     private Dialog chooser() {
@@ -122,6 +125,7 @@ public class PhotoFlowTest {
         assertEquals("com.dorritor.smartmakeup.provider", out.getAuthority());
         assertFalse(stale.exists());
         File taken = photo(temp, out.getLastPathSegment(), 80, 60);
+        start = controller.recreate().get();
         shadowOf(start).receiveResult(shot, Activity.RESULT_OK, null);
         assertEquals(Uri.fromFile(taken).toString(), MyHelperClass.imageUri);
         next(start, CropActivity.class);

@@ -105,7 +105,7 @@ public class LaunchTest {
         SplashScreenActivity splash = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement).performClick();
         AgreementActivity agreement = next(splash, AgreementActivity.class);
-        assertEquals("http://www.agreement-server.example/appserver/api/agreement?packagename=com.dorritor.smartmakeup&language=zh",
+        assertEquals("https://www.agreement-server.example/appserver/api/agreement?packagename=com.dorritor.smartmakeup&language=zh",
                 shadowOf((WebView) agreement.findViewById(R.id.wv_agreement)).getLastLoadedUrl());
         agreement.findViewById(R.id.backimg).performClick();
         assertTrue(agreement.isFinishing());
@@ -114,7 +114,7 @@ public class LaunchTest {
         start.findViewById(R.id.privacy).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.app_privacy).performClick();
         PrivacyActivity privacy = next(start, PrivacyActivity.class);
-        assertEquals("http://www.app-server.example/appserver/api/privacy?packagename=com.dorritor.smartmakeup&language=zh",
+        assertEquals("https://www.app-server.example/appserver/api/privacy?packagename=com.dorritor.smartmakeup&language=zh",
                 shadowOf((WebView) privacy.findViewById(R.id.wv_privacy)).getLastLoadedUrl());
         privacy.findViewById(R.id.backimg).performClick();
         assertTrue(privacy.isFinishing());
