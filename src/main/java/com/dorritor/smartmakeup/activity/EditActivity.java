@@ -168,21 +168,21 @@ public class EditActivity extends AppCompatActivity implements InstaFilterAdapte
         ColorPickerDialogBuilder.with(this)
                 .setTitle(getString(R.string.edit_choose_color))
                 .initialColor(AppConst.color)
-                .setOnColorSelectedListener($$Lambda$EditActivity$0e9xhKLik2ITH_hkrduzi0Ch1Oc.INSTANCE)
+                .setOnColorSelectedListener(KeepPickedColorListener.INSTANCE)
                 .setPositiveButton(getString(R.string.edit_ok), (dialog, selectedColor, allColors) -> {
                     AppConst.color = selectedColor;
                     tvPreview.setTextColor(selectedColor);
                 })
-                .setNegativeButton(getString(R.string.edit_cancel), $$Lambda$EditActivity$qhVWy4L_UDWNXh6e6bthBh67wuc.INSTANCE)
+                .setNegativeButton(getString(R.string.edit_cancel), CloseColorPickerListener.INSTANCE)
                 .build()
                 .show();
     }
 
-    static void _lambda$openColorPickerDialog$9(int selectedColor) {
+    static void keepPickedColor(int selectedColor) {
         AppConst.color = selectedColor;
     }
 
-    static void _lambda$openColorPickerDialog$11(DialogInterface dialog, int which) {
+    static void closeColorPicker(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
