@@ -323,7 +323,7 @@ public class StartActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 123) {
+            if (requestCode == CAMERA_CODE) {
                 try {
                     MyHelperClass.imageUri = String.valueOf(fileUri);
                     Intent intent = new Intent(getApplicationContext(), CropActivity.class);
@@ -332,7 +332,7 @@ public class StartActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (requestCode == 456) {
+            } else if (requestCode == GALLERY_CODE) {
                 try {
                     Uri u = data.getData();
                     String[] p = new String[]{MediaStore.Images.Media.DATA};
