@@ -334,16 +334,16 @@ public class StartActivity extends AppCompatActivity {
                 }
             } else if (requestCode == GALLERY_CODE) {
                 try {
-                    Uri u = data.getData();
-                    String[] p = new String[]{MediaStore.Images.Media.DATA};
-                    String f;
-                    try (Cursor c = getContentResolver().query(u, p, null,
+                    Uri uri = data.getData();
+                    String[] projection = new String[]{MediaStore.Images.Media.DATA};
+                    String path;
+                    try (Cursor cursor = getContentResolver().query(uri, projection, null,
                             null, null)) {
-                        c.moveToFirst();
-                        int ci = c.getColumnIndex(p[0]);
-                        f = c.getString(ci);
+                        cursor.moveToFirst();
+                        int column = cursor.getColumnIndex(projection[0]);
+                        path = cursor.getString(column);
                     }
-                    MyHelperClass.imageUri = f;
+                    MyHelperClass.imageUri = path;
                     Intent intent = new Intent(getApplicationContext(), CropActivity.class);
                     startActivity(intent);
                 } catch (Exception e) {
