@@ -38,9 +38,9 @@ public class AgreementActivity extends AppCompatActivity {
         setContentView(R.layout.activity_agreement);
 
         // These lookups must follow setContentView, or they return null.
-        BackImg = (ImageView)findViewById(R.id.backimg);
-        progresstxt = (TextView) findViewById(R.id.progresstxt);
-        wv_agreement = (WebView)findViewById(R.id.wv_agreement);
+        BackImg = findViewById(R.id.backimg);
+        progresstxt = findViewById(R.id.progresstxt);
+        wv_agreement = findViewById(R.id.wv_agreement);
 
         BackImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ public class FullScreenViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        com.dorritor.smartmakeup.databinding.ActivityFullscreenViewBinding binding = ActivityFullscreenViewBinding.inflate(getLayoutInflater());
+        ActivityFullscreenViewBinding binding = ActivityFullscreenViewBinding.inflate(getLayoutInflater());
         // Called after inflation but before setContentView, which is the point by which a window
         // feature must be requested.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

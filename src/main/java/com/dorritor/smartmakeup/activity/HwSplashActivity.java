@@ -121,7 +121,7 @@ public class HwSplashActivity extends AppCompatActivity {
         };
 
         // Splash ad view.
-        final SplashView splashView = (SplashView) findViewById(R.id.splash_ad_view);
+        final SplashView splashView = findViewById(R.id.splash_ad_view);
 
         // Set the audio focus type.
         splashView.setAudioFocusType(1);

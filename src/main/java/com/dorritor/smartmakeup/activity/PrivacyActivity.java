@@ -29,9 +29,9 @@ public class PrivacyActivity extends AppCompatActivity {
                 .init();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
-        BackImg=(ImageView)findViewById(R.id.backimg);
-        progresstxt=(TextView)findViewById(R.id.progresstxt);
-        wv_privacy=(WebView)findViewById(R.id.wv_privacy);
+        BackImg=findViewById(R.id.backimg);
+        progresstxt=findViewById(R.id.progresstxt);
+        wv_privacy=findViewById(R.id.wv_privacy);
         BackImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
