@@ -156,14 +156,13 @@ public class BeautyActivity extends AppCompatActivity implements View.OnClickLis
         ContentResolver contentResolver = getContentResolver();
         String[] projection = {MediaStore.Images.Media._ID};
         String[] selectionArgs = new String[]{strFileName};
-        String sortOrder = null;
         // Finds the image row whose stored file path equals the given path exactly.
-        Cursor cursor = contentResolver.query(uri, projection, MediaStore.Images.Media.DATA + " = ?", selectionArgs, sortOrder);
+        Cursor cursor = contentResolver.query(uri, projection, MediaStore.Images.Media.DATA + " = ?", selectionArgs, null);
         if (cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
             long fileIndex = cursor.getLong(columnIndex);
             Uri fileUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fileIndex);
-            contentResolver.delete(fileUri, sortOrder, null);
+            contentResolver.delete(fileUri, null, null);
         } else {
             File file = new File(strFileName);
             file.delete();
