@@ -112,9 +112,9 @@ public class BeautyActivity extends AppCompatActivity implements View.OnClickLis
             if (resultCode == index300 || resultCode == index400 || resultCode == index200 ||
                     resultCode == index100 || resultCode == index500)
             {
-                // GetImageImageRemaker returns null when there is no data URI or when loading
+                // getEditedImage returns null when there is no data URI or when loading
                 // fails, and then the current bitmap stays.
-                Bitmap edited = GetImageImageRemaker(data);
+                Bitmap edited = getEditedImage(data);
                 if (edited != null) {
                     if (MyHelperClass.makeup_edit_bmap != null && !MyHelperClass.makeup_edit_bmap.isRecycled())
                     {
@@ -171,7 +171,7 @@ public class BeautyActivity extends AppCompatActivity implements View.OnClickLis
         cursor.close();
     }
 
-    private Bitmap GetImageImageRemaker(Intent data) {
+    private Bitmap getEditedImage(Intent data) {
         try {
             Uri selectedImage = data.getData();
             if (selectedImage == null) {
