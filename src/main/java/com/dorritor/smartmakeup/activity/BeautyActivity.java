@@ -126,9 +126,9 @@ public class BeautyActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 binding.mainBitmap.setImageBitmap(MyHelperClass.makeup_edit_bmap);
             }
-        // A result code of 0 means the editor returned nothing, so the current bitmap is shown
+        // RESULT_CANCELED (0) means the editor returned nothing, so the current bitmap is shown
         // again unchanged.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             binding.mainBitmap.setImageBitmap(MyHelperClass.makeup_edit_bmap);
         }
 

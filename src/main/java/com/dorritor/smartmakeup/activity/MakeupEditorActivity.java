@@ -45,7 +45,7 @@ abstract class MakeupEditorActivity extends AppCompatActivity {
         imgPhoto = findViewById(R.id.imgPhoto);
         imgPhoto.setImageBitmap(original);
         findViewById(R.id.imgBack).setOnClickListener(v -> {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         });
         findViewById(R.id.imgDone).setOnClickListener(v -> save(resultCode));
